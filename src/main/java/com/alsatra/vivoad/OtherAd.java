@@ -181,10 +181,7 @@ public class OtherAd {
 
                         // setChaToShow turns false on OPEN and back to true on click, close or
                         // error, so an interstitial already on screen is not stacked.
-                        if (setChaToShow && InsertADClose == true) {
-                            GudaAd.showInsert(mActivity, oppoInsertCallback, ""); //创意外部封装
-                            UCallback.ADEvent("insertAdShow", "", "200");
-                        }
+                        showInsert();
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -195,6 +192,14 @@ public class OtherAd {
     }
 
     private static boolean setChaToShow = true;
+
+    // 插屏广告，已有一个打开时不再显示
+    public static void showInsert() {
+        if (setChaToShow && InsertADClose == true) {
+            GudaAd.showInsert(mActivity, oppoInsertCallback, ""); //创意外部封装
+            UCallback.ADEvent("insertAdShow", "", "200");
+        }
+    }
 
     /**
      * banner广告回调

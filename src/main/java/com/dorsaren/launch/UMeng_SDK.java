@@ -139,7 +139,7 @@ public class UMeng_SDK {
 	
 	public static void PayMent(double cash,String source, int coin,double price,int index)
 	{
-		UMGameAgent.pay(10.00,"magic_bottle",2,50.00,2);
+		UMGameAgent.pay(cash,source,coin,price,index);
 	}
 	
 	public static void Use(String item,int amount,double price)

@@ -1,0 +1,5 @@
+package com.alsatra.othersdk;
+
+public interface UmengADStrackCallBack {
+    void ADEvent(String name, String key, String value);
+}

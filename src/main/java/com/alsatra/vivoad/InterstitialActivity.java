@@ -1,0 +1,5 @@
+package com.alsatra.vivoad;
+
+public class InterstitialActivity {
+    public static boolean setByBADI = true;
+}

@@ -1,0 +1,5 @@
+package com.alsatra.vivoad;
+
+public class NativeAdActivity {
+    public static boolean setByBADN = true;
+}
