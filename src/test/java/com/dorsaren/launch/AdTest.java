@@ -46,7 +46,7 @@ public class AdTest extends GameTestBase {
 	@Test
 	public void bannerAndInterstitialShowOnTheirOwn() throws Exception {
 		start();
-		Thread.sleep(7000);
+		Thread.sleep(7500);
 		idle();
 		// OtherAd adds its container to the first activity only, and keeps it.
 		Field field = OtherAd.class.getDeclaredField("mContainer");

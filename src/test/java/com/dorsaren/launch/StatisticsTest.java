@@ -60,6 +60,21 @@ public class StatisticsTest extends GameTestBase {
 	}
 
 	@Test
+	public void shopAndGiftEventsReachUmeng() throws Exception {
+		start();
+		UmengShadows.calls.clear();
+		UMeng_SDK.GiftName("新手礼包");
+		UMeng_SDK.Use("体力", 2, 1.5);
+		UMeng_SDK.Buy("钻石", 3, 6.0);
+		UMeng_SDK.Purchase(activity, "gem", "1");
+		UMeng_SDK.Showshop(activity, "shop", "2");
+		UMeng_SDK.Interrupt(activity, "pause", "3");
+		UMeng_SDK.Useract(activity, "tap", "4");
+		assertEquals(Arrays.asList("onEvent openGift 新手礼包", "use 体力 2 1.5", "buy 钻石 3 6.0", "onEvent purchase gem 1",
+				"onEvent showshop shop 2", "onEvent interrupt pause 3", "onEvent useract tap 4"), UmengShadows.calls);
+	}
+
+	@Test
 	public void eventPageOpens() throws Exception {
 		start();
 		Bridge.Instance().GameActStart();
@@ -74,10 +89,14 @@ public class StatisticsTest extends GameTestBase {
 	}
 
 	@Test
-	public void giftAndFirstStartReachTheGame() {
+	public void otherBridgeCallsReachTheGame() throws Exception {
+		start();
 		Bridge.Instance().GameActGift(3, 5);
 		Bridge.Instance().FirstGameStart();
 		assertEquals(Arrays.asList("UICommunicator.ActivityGift: 3:5", "UICommunicator.SetBuyInfo_Start: "), unity());
+		assertEquals(0, Bridge.Instance().TouShuQQUI());
+		assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=" + Bridge.Instance().TouShuQQNumber(),
+				shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 
 	@Test

@@ -40,6 +40,16 @@ public class UmengShadows {
 		protected static void pay(double cash, String source, int coin, double price, int index) {
 			calls.add("pay " + cash + " " + source + " " + coin + " " + price + " " + index);
 		}
+
+		@Implementation
+		protected static void use(String item, int amount, double price) {
+			calls.add("use " + item + " " + amount + " " + price);
+		}
+
+		@Implementation
+		protected static void buy(String item, int amount, double price) {
+			calls.add("buy " + item + " " + amount + " " + price);
+		}
 	}
 
 	@Implements(MobclickAgent.class)
@@ -47,6 +57,11 @@ public class UmengShadows {
 		@Implementation
 		protected static void onEvent(Context context, String name, Map<String, String> map) {
 			calls.add("onEvent " + name + " " + map.get("type") + " " + map.get("quantity"));
+		}
+
+		@Implementation
+		protected static void onEvent(Context context, String name, String value) {
+			calls.add("onEvent " + name + " " + value);
 		}
 
 		@Implementation
