@@ -298,8 +298,9 @@ public class OtherAd {
     // 读取视频广告位
     static void getPositionVideo() {
         // Only the first line of v.txt is used, split on commas, so "a,b" gives two placement ids.
-        // getAssets returns null when the file is empty or cannot be read.
-        positionV = getAssets("v.txt").split(",");
+        // A missing, empty or unreadable file gives none.
+        String line = getAssets("v.txt");
+        positionV = line == null ? new String[0] : line.split(",");
     }
 
     /**
@@ -307,11 +308,9 @@ public class OtherAd {
      */
     public static String getAssets(String fileName) {
         // Returns only the first line. Any exception is logged and turned into null.
-        try {
-            InputStreamReader inputReader = new InputStreamReader(
+        try (InputStreamReader inputReader = new InputStreamReader(
                     mActivity.getResources().getAssets().open(fileName));
-
-            BufferedReader bufReader = new BufferedReader(inputReader);
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = bufReader.readLine();
             if (line != null) {
                 return line;
@@ -337,7 +336,12 @@ public class OtherAd {
     //Video请求广告
     public static void getVideoAD() {
         // Wraps the index before it is used, so ids rotate in file order. With "a,b,c" successive
-        // requests use a, b, c, a. positionV must already be filled by init.
+        // requests use a, b, c, a. positionV must already be filled by init; with no ids the
+        // request fails at once.
+        if (positionV.length == 0) {
+            adInCallBack.ADControl(30);
+            return;
+        }
         if (positonIndexVideo == positionV.length) {
             positonIndexVideo = 0;
         }

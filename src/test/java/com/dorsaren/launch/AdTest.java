@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -33,6 +34,22 @@ public class AdTest extends GameTestBase {
 		Bridge.Instance().ClickFreeDiamond();
 		idle();
 		assertEquals(Arrays.asList("UICommunicator.FreeDiamondCallBack: ", "UICommunicator.VideoResult: 11"), unity());
+	}
+
+	@Test
+	public void videoFailsWithoutPlacements() throws Exception {
+		start(NoPlacementsActivity.class);
+		Bridge.Instance().ClickFreeDiamond();
+		idle();
+		assertEquals(Arrays.asList("UICommunicator.VideoResult: 0"), unity());
+	}
+
+	/** The game built without v.txt: its resources hold none of the game's assets. */
+	public static class NoPlacementsActivity extends MainActivity {
+		@Override
+		public Resources getResources() {
+			return Resources.getSystem();
+		}
 	}
 
 	@Test

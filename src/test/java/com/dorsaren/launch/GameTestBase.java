@@ -35,9 +35,13 @@ public abstract class GameTestBase {
 	protected MainActivity activity;
 
 	protected MainActivity start() throws InterruptedException {
+		return start(MainActivity.class);
+	}
+
+	protected MainActivity start(Class<? extends MainActivity> activityClass) throws InterruptedException {
 		SDKManager.getInstance().setBack_url(backUrl);
 		SDKManager.getInstance().setOtherInitDelay(0);
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller = (ActivityController<MainActivity>) Robolectric.buildActivity(activityClass).setup();
 		activity = controller.get();
 		// The other SDK starts from a timer thread and the event page from a worker thread.
 		Thread.sleep(300);
