@@ -6,12 +6,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
+import com.norlevik.tools.FileTools;
+
 import java.util.Arrays;
 import java.util.List;
-import java.util.Properties;
 
 public class PhoneUtils {
 	private static final List<String> MOBILE = Arrays.asList("46000", "46002", "46004", "46007", "46008");
@@ -37,14 +35,6 @@ public class PhoneUtils {
 
 	/** The value of key in GuDaWord.txt, null where there is none. */
 	public static String getStrValue(Context context, String key) {
-		Properties properties = new Properties();
-		try {
-			Reader reader = new InputStreamReader(context.getAssets().open("GuDaWord.txt"), "UTF-8");
-			properties.load(reader);
-			reader.close();
-		} catch (IOException e) {
-			return null;
-		}
-		return properties.getProperty(key);
+		return FileTools.getStrValueOfFile(context, "GuDaWord.txt", key);
 	}
 }
