@@ -94,7 +94,7 @@ public class otherClass {
                         mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
                 });
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT);
                 if (isHavkefu) {
                     params.topMargin = (int) (64 * mActivity.getResources().getDisplayMetrics().density);
                 }

@@ -115,8 +115,7 @@ public class OtherAd {
         // The container is created and added once; later init calls reuse it.
         if (mContainer == null) {
             mContainer = new FrameLayout(mContext);
-            // -2 is WRAP_CONTENT, so the height follows the banner.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(widthPixels, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(widthPixels, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER | Gravity.TOP;
             mActivity.addContentView(mContainer, params);   //添加Container
         }

@@ -13,6 +13,7 @@ import com.alsatra.gusdk.AlsaTra;
 import com.alsatra.othersdk.otherClass;
 import com.alsatra.sdk.GameConfig;
 import com.alsatra.sdk.SDKManager;
+import com.norlevik.kindness.KindnessSDK;
 import com.unity3d.player.UnityPlayer;
 
 /**
@@ -96,10 +97,8 @@ public class Bridge
 	
 	public void ExitWithUI()
 	{
-		// Message code 1 here and code 0 in Order are the two codes sent to this handler. The work
-		// runs later on the handler's looper thread, not on the caller's thread.
-		Message m = SDKManager.getInstance().getKindnessHandler().obtainMessage(1);
-		m.sendToTarget();
+		// The work runs later on the handler's looper thread, not on the caller's thread.
+		SDKManager.getInstance().getKindnessHandler().obtainMessage(KindnessSDK.HANDLER_EXIT).sendToTarget();
 	}
 	
 	public void ViewMoreGame()
@@ -109,7 +108,7 @@ public class Bridge
 	
 	public void Order(String paycode)
 	{
-		Message orderMessage = SDKManager.getInstance().getKindnessHandler().obtainMessage(0);
+		Message orderMessage = SDKManager.getInstance().getKindnessHandler().obtainMessage(KindnessSDK.HANDLER_ORDER);
 		orderMessage.obj = paycode;
 		orderMessage.sendToTarget();
 	}
@@ -321,8 +320,7 @@ public class Bridge
 	    } catch (PackageManager.NameNotFoundException e) {
 		    e.printStackTrace();
 	    }
-	String versionCode = String.valueOf(pinfo.versionCode);
-	return versionCode;
+	return String.valueOf(pinfo.versionCode);
 }
 	
 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.alsatra.gusdk.AlsaTra;
@@ -72,12 +73,11 @@ public abstract class KindnessSDK {
 	private void init(Activity activity) {
 		mContext = activity;
 		mActivity = activity;
-		if (Build.VERSION.SDK_INT >= 19) {//4.4全屏
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4全屏
 			//底部虚拟导航栏半透明
-			int i = 0x08000000;//WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION；
-			mActivity.getWindow().addFlags(i);
+			mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 		}
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			mActivity.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(
 				new View.OnSystemUiVisibilityChangeListener() {
 					@Override
