@@ -52,8 +52,8 @@ public class OtherAd {
     public static boolean InsertADClose = true;              //  全局  ---  插屏广告是否关闭
 
     // 静态  ---- 创意UI插屏控制
-    static Thread thread1;  //banner
-    static Thread thread2;  //insert
+    static Thread bannerThread;
+    static Thread insertThread;
 
     // ---------------------------------------------------------------------------
 
@@ -124,7 +124,7 @@ public class OtherAd {
     // 创意线程---------------------------------------------------------------------------------------------
     //banner线程
     public static void threadBanner() {
-        thread1 = new Thread(new Runnable() {
+        bannerThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -132,7 +132,7 @@ public class OtherAd {
                     // loop time, closes the old banner on the UI thread, then shows a new one.
                     // Interruption ends the loop for good.
                     Thread.sleep(7000);
-                    GudaAd.showBanner(mActivity, mContainer, oppoBannerCallback, "");
+                    GudaAd.showBanner(mActivity, mContainer, bannerCallback, "");
                     // UCallback is used without a null check, so UmengCont must be called before
                     // the first ad is shown.
                     UCallback.ADEvent("bannerAdShow", "", "100");
@@ -146,7 +146,7 @@ public class OtherAd {
                                 GudaAd.closeBanner();
                             }
                         });
-                        GudaAd.showBanner(mActivity, mContainer, oppoBannerCallback, "");
+                        GudaAd.showBanner(mActivity, mContainer, bannerCallback, "");
                         UCallback.ADEvent("bannerAdShow", "", "100");
                     }
                 } catch (InterruptedException e) {
@@ -154,14 +154,14 @@ public class OtherAd {
                 }
             }
         });
-        thread1.start();
+        bannerThread.start();
     }
 
     //创意UI广告play和close控制线程
     public static void threadInsert() {
         Log.e("ysj", "InsertADclose - " + InsertADClose + "  /BInsertADcLose - " + setChaToShow);
 
-        thread2 = new Thread(new Runnable() {
+        insertThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -169,7 +169,7 @@ public class OtherAd {
                     // refresh time, and show only while both setChaToShow and InsertADClose are
                     // true.
                     Thread.sleep(13000);
-                    GudaAd.showInsert(mActivity, oppoInsertCallback, ""); //创意外部封装
+                    GudaAd.showInsert(mActivity, insertCallback, ""); //创意外部封装
                     UCallback.ADEvent("insertAdShow", "", "200");
 
                     while (true) {
@@ -187,7 +187,7 @@ public class OtherAd {
                 }
             }
         });
-        thread2.start();
+        insertThread.start();
     }
 
     private static boolean setChaToShow = true;
@@ -195,7 +195,7 @@ public class OtherAd {
     // 插屏广告，已有一个打开时不再显示
     public static void showInsert() {
         if (setChaToShow && InsertADClose == true) {
-            GudaAd.showInsert(mActivity, oppoInsertCallback, ""); //创意外部封装
+            GudaAd.showInsert(mActivity, insertCallback, ""); //创意外部封装
             UCallback.ADEvent("insertAdShow", "", "200");
         }
     }
@@ -203,7 +203,7 @@ public class OtherAd {
     /**
      * banner广告回调
      */
-    private static GudaAdCallback oppoBannerCallback = new GudaAdCallback() {
+    private static GudaAdCallback bannerCallback = new GudaAdCallback() {
         @Override
         public void result(GudaAdResult gudaAdResult) {
             Log.i("ysj", "banner:" + gudaAdResult);
@@ -237,7 +237,7 @@ public class OtherAd {
     };
 
     //创意UI插屏广告回调
-    private static GudaAdCallback oppoInsertCallback = new GudaAdCallback() {
+    private static GudaAdCallback insertCallback = new GudaAdCallback() {
         @Override
         public void result(GudaAdResult gudaAdResult) {
             Log.i("ysj", "insert:" + gudaAdResult);

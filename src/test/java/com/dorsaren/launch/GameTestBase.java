@@ -65,7 +65,7 @@ public abstract class GameTestBase {
 
 	@After
 	public void putBack() throws Exception {
-		for (String name : new String[] {"thread1", "thread2"}) {
+		for (String name : new String[] {"bannerThread", "insertThread"}) {
 			Field field = OtherAd.class.getDeclaredField(name);
 			field.setAccessible(true);
 			Thread thread = (Thread) field.get(null);
