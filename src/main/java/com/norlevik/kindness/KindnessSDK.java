@@ -275,7 +275,7 @@ public abstract class KindnessSDK {
      * Returns null for an unknown pay id or before putMap has run.
      */
     public static entity getMap(String payid){
-        return myCom.OurMap.get(payid);
+        return myCom.payMap.get(payid);
     }
 	
 	public void payCancel(final String payCode) {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 public class myCom {
 	protected static HashMap<String, String> productNameMap;
 	protected static HashMap<String, String> companyNameMap;
-	protected static HashMap<String, entity> OurMap;
+	protected static HashMap<String, entity> payMap;
 
 	/**
 	 * Each key must be non-empty, since getValue maps empty to null before split. productName
@@ -23,8 +23,8 @@ public class myCom {
 		String[] prNameStrings = getValue(context, "productName").split(";");
 		String[] otherPriceStrings = getValue(context, "otherPrice").split(";");
 
-		if (OurMap == null) {
-			OurMap = new HashMap<String, entity>();
+		if (payMap == null) {
+			payMap = new HashMap<String, entity>();
 		}
 		if (productNameMap == null) {
 			productNameMap = new HashMap<String, String>();
@@ -36,27 +36,26 @@ public class myCom {
 		productNameMap.put("2", prNameStrings[1]);
 		productNameMap.put("3", prNameStrings[2]);
 		for(int i =0;i<pidString.length;i++){
-			OurMap.put(pidString[i], new entity(goodNameStrings[i], otherPriceStrings[i]));
+			payMap.put(pidString[i], new entity(goodNameStrings[i], otherPriceStrings[i]));
 		}
 	}
 
-	protected static String fanhui(String ressItem){
-		String everything = ressItem;
-		if (everything == null || everything.equals("")) {
+	protected static String emptyToNull(String value){
+		if (value == null || value.equals("")) {
 			Log.i("jill", "GuDaWord value Name is null");
-			everything = null;
+			value = null;
 		}
-		return everything;
+		return value;
 	}
 
 	/**
 	 * Both null and "" come back as null.
 	 */
-	protected static String getValue(Context context, String ressItem){
-		String everything = fanhui(PhoneUtils.getStrValue(context, ressItem));
-		if (everything == null || everything.equals("")) {
-			everything = null;
+	protected static String getValue(Context context, String key){
+		String value = emptyToNull(PhoneUtils.getStrValue(context, key));
+		if (value == null || value.equals("")) {
+			value = null;
 		}
-		return everything;
+		return value;
 	}
 }
