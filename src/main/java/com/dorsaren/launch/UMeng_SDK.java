@@ -155,60 +155,60 @@ public class UMeng_SDK {
 	}
 	
 	//暂停事件转交 OnPause，其余事件在统计开启时上报
-	public static void OnEvent(String name,String referrer,String url)
+	public static void OnEvent(String name,String key,String value)
 	{
-		Log.e("liny", "name="+name+" key="+referrer+" value="+url);
-		// equals is called on name and referrer, so both must be non-null.
-		if(name.equals("interrupt")&&referrer.equals("pause"))
+		Log.e("liny", "name="+name+" key="+key+" value="+value);
+		// equals is called on name and key, so both must be non-null.
+		if(name.equals("interrupt")&&key.equals("pause"))
 		{
 			OnPause(m_activity);
 		}else{
 			if (AlsaTra.u1 != 0){
 			HashMap<String,String>  umeng_event = new HashMap<String,String>();
-			// referrer and url become the "type" and "quantity" attributes, the same shape used by
+			// key and value become the "type" and "quantity" attributes, the same shape used by
 			// Purchase and the methods after it.
-			umeng_event.put("type",referrer);
-			umeng_event.put("quantity",url);
+			umeng_event.put("type",key);
+			umeng_event.put("quantity",value);
 			MobclickAgent.onEvent(m_activity,name,umeng_event);
 			}
 		}
 	}
 	
 	//此方法统计购买事件
-	public static void Purchase(Activity act,String name,String url)
+	public static void Purchase(Activity act,String type,String quantity)
 	{
 		// Unlike OnEvent and PayMent, this and the methods below report without checking
 		// AlsaTra.u1.
 		HashMap<String,String>  umeng_event = new HashMap<String,String>();
-		umeng_event.put("type",name);
-		umeng_event.put("quantity",url);
+		umeng_event.put("type",type);
+		umeng_event.put("quantity",quantity);
 		MobclickAgent.onEvent(act,"purchase",umeng_event);
 	}
 	
 	//此方法统计进入商店的事件
-	public static void Showshop(Activity act,String name,String url)
+	public static void Showshop(Activity act,String type,String quantity)
 	{
 		HashMap<String,String>  umeng_event = new HashMap<String,String>();
-		umeng_event.put("type",name);
-		umeng_event.put("quantity",url);
+		umeng_event.put("type",type);
+		umeng_event.put("quantity",quantity);
 		MobclickAgent.onEvent(act,"showshop",umeng_event);
 	}
 		
 	//此方法统计用户暂停游戏事件
-	public static void Interrupt(Activity act,String name,String url)
+	public static void Interrupt(Activity act,String type,String quantity)
 	{
 		HashMap<String,String>  umeng_event = new HashMap<String,String>();
-		umeng_event.put("type",name);
-		umeng_event.put("quantity",url);
+		umeng_event.put("type",type);
+		umeng_event.put("quantity",quantity);
 		MobclickAgent.onEvent(act,"interrupt",umeng_event);
 	}
 		
 	//此方法统计用户行为事件
-	public static void Useract(Activity act,String name,String url)
+	public static void Useract(Activity act,String type,String quantity)
 	{
 		HashMap<String,String>  umeng_event = new HashMap<String,String>();
-		umeng_event.put("type",name);
-		umeng_event.put("quantity",url);
+		umeng_event.put("type",type);
+		umeng_event.put("quantity",quantity);
 		MobclickAgent.onEvent(act,"useract",umeng_event);
 	}
 		

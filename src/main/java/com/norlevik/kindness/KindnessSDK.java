@@ -179,8 +179,8 @@ public abstract class KindnessSDK {
 										}
 										
 										@Override
-										public void ADControl(int conctrl) {
-                                            Bridge.Instance().VideoCC(conctrl);
+										public void ADControl(int control) {
+                                            Bridge.Instance().VideoCC(control);
                                         }
 								});
 						}
